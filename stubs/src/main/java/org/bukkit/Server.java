@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads a plug-in jar, then feeds it chat and commands from standard input.
+// Stand-in for a Minecraft server: loads a plug-in jar and feeds it chat and commands from standard input.
 package org.bukkit;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class Server
     }
   }
 
-  public JavaPlugin load(URL jar, File plugins)
+  public void load(URL jar, File plugins)
     throws Exception
   {
     ClassLoader loader = new URLClassLoader(new URL[] {jar}, getClass().getClassLoader());
@@ -55,7 +55,6 @@ public class Server
     JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
     plugin.init(this, new File(plugins, (String) description.get("name")));
     plugin.onEnable();
-    return plugin;
   }
 
   public void handle(String line)
