@@ -18,7 +18,7 @@ class SwearReplacerTest
   static ByteArrayOutputStream output = new ByteArrayOutputStream();
   static Server server = new Server(List.of("admin"), new PrintStream(output, true));
   static File plugins = new File("target/plugins");
-  static Path words = Path.of("target/plugins/SwearReplacer/Words.yml");
+  static Path words = plugins.toPath().resolve("SwearReplacer/Words.yml");
 
   @BeforeAll
   static void load()
