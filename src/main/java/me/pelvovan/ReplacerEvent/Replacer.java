@@ -26,7 +26,7 @@ public class Replacer
       for (String key : this.cs.getKeys(false))
       {
         String msg = e.getMessage();
-        Pattern KeyPattern = Pattern.compile(".*" + key + ".*");
+        Pattern KeyPattern = Pattern.compile(".*" + Pattern.quote(key) + ".*");
         if ((Words.containsIgnoreCase(key, msg.replace(" ", "_").replace("&", "§"))) || (KeyPattern.matcher(msg).matches()))
         {
           if ((e.getPlayer().hasPermission("swearreplacer.bypass")) && (e.getPlayer().isOp())) {

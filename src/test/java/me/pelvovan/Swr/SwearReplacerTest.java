@@ -61,8 +61,9 @@ class SwearReplacerTest
   @Test
   void chatRules()
   {
-    type("admin /swear add bad_word oops", "", "guest so BAD_WORD", "<guest> oops \n", "guest a bad word",
-      "<guest> oops \n", "guest hello there", "<guest> hello there\n", "admin a bad word", "<admin> a bad word\n");
+    type("admin /swear add bad_word oops", "", "admin /swear add oh( gosh", "", "guest so BAD_WORD", "<guest> oops \n",
+      "guest a bad word", "<guest> oops \n", "guest hello there", "<guest> hello there\n", "guest oh( no", "<guest> gosh \n",
+      "admin a bad word", "<admin> a bad word\n");
   }
 
   @Test
