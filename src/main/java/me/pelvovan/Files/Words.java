@@ -51,8 +51,7 @@ public class Words
   
   public static boolean containsIgnoreCase(String str, String searchStr)
   {
-    // CASE_INSENSITIVE | LITERAL: the word is matched as plain text
-    if (Pattern.compile(str, 2 + 16).matcher(searchStr).find()) {
+    if (Pattern.compile(str, Pattern.CASE_INSENSITIVE | Pattern.LITERAL).matcher(searchStr).find()) {
       return true;
     }
     return false;
