@@ -15,8 +15,7 @@ public class AddWord
 {
   public boolean onCommand(CommandSender Sender, Command command, String commandLabel, String[] args)
   {
-    String cmd = commandLabel;
-    if (cmd.equalsIgnoreCase("swear"))
+    if (commandLabel.equalsIgnoreCase("swear"))
     {
       if (Sender.getName() == "CONSOLE") {
         return true;
@@ -49,8 +48,7 @@ public class AddWord
             String myString = "";
             for (int i = 2; i < args.length; i++)
             {
-              String arg = args[i] + " ";
-              myString = myString + arg;
+              myString = myString + args[i] + " ";
             }
             Words.getWords().addWord(args[1], myString);
             Sender.sendMessage(ChatColor.RED + "'" + args[1] + "'" + ChatColor.RESET + " will now be replaced " +
@@ -103,8 +101,7 @@ public class AddWord
             String myString = "";
             for (int i = 2; i < args.length; i++)
             {
-              String arg = args[i] + " ";
-              myString = myString + arg;
+              myString = myString + args[i] + " ";
             }
             Words.getWords().changeWord(args[1], myString.replace("&", "§"));
             Sender.sendMessage(ChatColor.RED + "'" + args[1] + "'" + ChatColor.RESET + " will now be changed with "
