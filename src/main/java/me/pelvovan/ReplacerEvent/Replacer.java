@@ -22,7 +22,6 @@ public class Replacer
     this.cs = Words.YML.getConfigurationSection("Words");
     if (this.cs != null && this.cs.getKeys(false) != null)
     {
-      String s;
       for (String key : this.cs.getKeys(false))
       {
         String msg = e.getMessage();
@@ -32,8 +31,7 @@ public class Replacer
           if ((e.getPlayer().hasPermission("swearreplacer.bypass")) && (e.getPlayer().isOp())) {
             return;
           }
-          s = Words.YML.getString("Words." + key);
-          e.setMessage(s);
+          e.setMessage(Words.YML.getString("Words." + key));
         }
       }
     }
